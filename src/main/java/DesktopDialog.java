@@ -1,0 +1,9 @@
+import java.io.Serializable;
+
+public class DesktopDialog extends DesktopWindow implements Serializable {
+
+  // constructors
+  DesktopDialog() {
+  }
+
+} // end class DesktopDialog

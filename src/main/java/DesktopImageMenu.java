@@ -1,0 +1,20 @@
+import java.awt.Image;
+import java.io.Serializable;
+
+public class DesktopImageMenu extends DesktopMenu implements Serializable {
+
+  Image theImage;
+
+  // constructors
+  DesktopImageMenu() {
+  }
+
+  public void setImage(Image theImage) {
+    this.theImage = theImage;
+  }
+
+  public Image getImage() {
+    return theImage;
+  }
+
+} // end class DesktopImageMenu
