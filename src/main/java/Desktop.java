@@ -506,7 +506,7 @@ public class Desktop
 		String temp = sb.toString();
 		
 		// set the directory path
-		imgDrive.setPath("\\");
+		imgDrive.setPath(temp);
 		
 		StringBuffer sb1 = new StringBuffer();
 		
@@ -2791,7 +2791,7 @@ public class Desktop
 		// get the path At index 1 for the vectorImages
 		DesktopImage temp = (DesktopImage)vectorImages.elementAt(1);
 
-		s = new String("\\Desktop.ser");
+		s = new String(temp.getPath() + "Desktop.ser");
 
 		// try to open the state file
 		FileInputStream in = new FileInputStream(s);
