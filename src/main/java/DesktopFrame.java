@@ -268,6 +268,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
     g.setColor(Color.black);
     g.drawRect(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left - 1, getBounds().height - getInsets().top - getInsets().bottom - 1);
     g.setColor(Color.black);
+    super.paint(g);
 
   }
 

@@ -1,6 +1,7 @@
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.IOException;
@@ -61,14 +62,22 @@ public abstract class DesktopFixture {
     }
   }
 
-  /** Hands a mouse event to the component on the event thread, as AWT does. */
+  /** Hands a mouse event of the first button to the component on the event thread, as AWT does. */
   static void mouse(Component c, int id, int x, int y, int clicks) throws Exception {
-    MouseEvent e = new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, clicks, false, MouseEvent.BUTTON1);
+    int down = id == MouseEvent.MOUSE_PRESSED || id == MouseEvent.MOUSE_DRAGGED ? InputEvent.BUTTON1_DOWN_MASK : 0;
+    MouseEvent e = new MouseEvent(c, id, System.currentTimeMillis(), down, x, y, clicks, false, MouseEvent.BUTTON1);
     EventQueue.invokeAndWait(() -> c.dispatchEvent(e));
   }
 
+  /** Presses, releases and clicks, as a real click does. */
+  static void click(Component c, int x, int y, int clicks) throws Exception {
+    mouse(c, MouseEvent.MOUSE_PRESSED, x, y, clicks);
+    mouse(c, MouseEvent.MOUSE_RELEASED, x, y, clicks);
+    mouse(c, MouseEvent.MOUSE_CLICKED, x, y, clicks);
+  }
+
   static void doubleClick(Component c, int x, int y) throws Exception {
-    mouse(c, MouseEvent.MOUSE_CLICKED, x, y, 2);
+    click(c, x, y, 2);
   }
 
   /** Presses at (x1, y1), drags to (x2, y2) and releases there. */
