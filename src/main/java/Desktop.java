@@ -47,7 +47,7 @@ public class Desktop
 	/**
 	 * Number of timer ticks counted while delaying
 	 */
-	transient int delay;
+	transient volatile int delay;
 	
 	/**
 	 * Height of the menu bar
@@ -646,7 +646,7 @@ public class Desktop
 	// create a new desktop menu item
 	DesktopMenuItem dmi = new DesktopMenuItem("About This Computer...");
 		
-	dmi.setEnabled(false);
+	dmi.setEnabled(true);
 	
 	// add the menu item to the menu
 	dim.getVector().addElement(dmi);
@@ -1926,9 +1926,11 @@ public class Desktop
 
 			dd.toFront();
 			
-			dd.paint(getGraphics());
+			dd.paint(dd.getGraphics());
 	
 			doDelay();
+
+			dd.setVisible(false);
 
 			// repaint the desktop
 			repaint();

@@ -1,10 +1,11 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -88,6 +89,31 @@ public class DesktopTest extends DesktopFixture {
     DesktopMenuItem emptyTrash = pressMenuItem(3, 0);
     assertFalse(emptyTrash.getEnabled());
     assertEquals(-1, Desktop.activeMenuItem);
+  }
+
+  @Test
+  public void aboutShowsTheSystemForTwoTicksThenGoesAway() throws Exception {
+    DesktopMenuItem about = pressMenuItem(0, 0);
+    // released off the event thread, so that a delay that never ends fails the test, not the run
+    Thread release = new Thread(() -> desktop.dispatchEvent(new MouseEvent(desktop, MouseEvent.MOUSE_RELEASED,
+        0, 0, about.getX() + 2, about.getY() + 2, 1, false, MouseEvent.BUTTON1)));
+    release.setDaemon(true);
+    long start = System.currentTimeMillis();
+    release.start();
+    release.join(20000);
+    assertFalse(release.isAlive());
+    assertTrue(System.currentTimeMillis() - start >= 1000);
+    String system = System.getProperty("os.name") + " " + System.getProperty("os.arch") + " "
+        + System.getProperty("os.version");
+    int dialogs = 0;
+    for (Window w : Window.getWindows()) {
+      if (w instanceof DesktopDialog) {
+        dialogs++;
+        assertEquals(system, ((DesktopDialog) w).getLabel());
+        assertFalse(w.isShowing());
+      }
+    }
+    assertEquals(1, dialogs);
   }
 
   @Test
