@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -48,8 +49,16 @@ public class DesktopFrameTest extends DesktopFixture {
     return (DesktopFrame) Desktop.vectorWindows.lastElement();
   }
 
+  /**
+   * Clicks the middle of one of the window's boxes. The X server answers each resize late, and AWT
+   * sets the window back to the answered size meanwhile: wait for the answers before the boxes are
+   * placed by painting, and before the bounds are read.
+   */
   static void click(DesktopFrame window, Rectangle box) throws Exception {
+    new Robot().waitForIdle();
+    paint(window);
     click(window, (int) box.getCenterX(), (int) box.getCenterY(), 1);
+    new Robot().waitForIdle();
   }
 
   @Test
@@ -97,7 +106,7 @@ public class DesktopFrameTest extends DesktopFixture {
   @Test
   public void theBoxesCloseShadeAndZoomTheWindow() throws Exception {
     DesktopFrame window = openUntitled();
-    paint(window);
+    new Robot().waitForIdle();
     Rectangle before = window.getBounds();
 
     click(window, window.getShadeBox());
@@ -111,7 +120,6 @@ public class DesktopFrameTest extends DesktopFixture {
     assertTrue(window.getZoom());
     Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
     assertEquals(new Rectangle(0, 20, screen.width, screen.height - 20), window.getBounds());
-    paint(window);
     click(window, window.getZoomBox());
     assertFalse(window.getZoom());
     assertEquals(before, window.getBounds());
