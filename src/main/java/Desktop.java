@@ -1343,7 +1343,10 @@ public class Desktop
 				}else{
 					++counter;
 				} // end if...else
-			} // end if
+			}else{
+				// the dragged item keeps its place in the count
+				++counter;
+			} // end if...else
 		} // end while...
 	}
 
@@ -1724,21 +1727,20 @@ public class Desktop
 
 				if(f.exists() && f.isDirectory()){ 
 
-					// check to see that we didn't move a root volume
-					if(dragItem != ((DesktopImage)vectorImages.elementAt(1))){
+					// check to see that we didn't move a root volume or the Trash
+					if(dragItem != ((DesktopImage)vectorImages.elementAt(1)) && dragItem != ((DesktopImage)vectorImages.elementAt(0))){
 					
 					File f1 = new File(dragItem.getPath());
 
-					// move the item to specified destination
-					moveItem(f1, f);
-
-					vectorImages.removeElement(dragItem);
+					// move the item to specified destination, keeping its icon if not all of it moved
+					if(moveItem(f1, f))
+						vectorImages.removeElement(dragItem);
 					
 					// remove any open window associated with selected icon
 					for(int i = 0; i < vectorWindows.size(); ++i){
 						DesktopFrame tf = (DesktopFrame)vectorWindows.elementAt(i);
 				
-						if(tf.getPath() == dragItem.getPath()){
+						if(tf.getPath().equals(dragItem.getPath())){
 							tf.setVisible(false);
 							vectorWindows.removeElementAt(i);
 						}
@@ -2045,7 +2047,7 @@ public class Desktop
 			if(list != null){
 				for(int j = 0; j < list.length; ++j){
 					String str = list[j];
-					okay = moveItem(new File(src, str), dst);
+					okay = moveItem(new File(src, str), dst) && okay;
 				}		
 			}
 				
@@ -2874,7 +2876,7 @@ public class Desktop
 			di.setImage(imgFolder.getImage());
 
 			// set the location of the new folder
-			di.setLocation(temp.getBounds().x, temp.getBounds().y + temp.getImage().getHeight(this) * 3);
+			di.setLocation(((Rectangle)iconVector.elementAt(i)).getLocation());
 
 			// reposition label
 			di.setLabelLocation(di.getX() + di.getImage().getWidth(this) / 2 - 

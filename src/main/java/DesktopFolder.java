@@ -59,7 +59,7 @@ MouseListener, MouseMotionListener {
   }
 
   public void mousePressed(MouseEvent e) {
-    if (getBounds().contains(e.getPoint())) {
+    if (contains(e.getPoint())) {
       initialX = e.getX();
       initialY = e.getY();
       drag = true;

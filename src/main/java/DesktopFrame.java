@@ -57,7 +57,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
   String path;
   transient String [] contents = new String[20];
   transient JScrollPane pane;
-  transient JPanel panel;
+  transient JPanel panel = new JPanel();
 
   // constructors
   DesktopFrame() {
@@ -351,7 +351,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	    setHeight(prevHeightShade);
 	  }
 	  else {
-	    setHeight(prevHeight);
+	    setHeight(prevHeightShade);
 	  }
   	  ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
@@ -405,7 +405,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	    setHeight(prevHeightShade);
 	  }
 	  else {
-	    setHeight(prevHeight);
+	    setHeight(prevHeightShade);
 	  }
 	  
   	  ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
@@ -426,7 +426,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
   public void mousePressed(MouseEvent e) {
     Desktop.setTopFrame(this);
 
-    FontMetrics fm = getGraphics().getFontMetrics();
+    FontMetrics fm = getFontMetrics(getFont());
     titleBar.setBounds(getCloseBox().getBounds().x + getCloseBox().getBounds().width + 2, 0, getBounds().width - 8, fm.getHeight());
     if (getTitleBar().contains(e.getPoint())) {
       initialX = e.getX();

@@ -3,7 +3,7 @@ import java.io.Serializable;
 
 public class DesktopImageMenu extends DesktopMenu implements Serializable {
 
-  Image theImage;
+  transient Image theImage;
 
   // constructors
   DesktopImageMenu() {

@@ -17,7 +17,7 @@ implements Runnable, Serializable
  private int interval=1;
  private int interval2=0;
  // private timer thread
- private transient Thread runner;
+ private transient volatile Thread runner;
  // constructors
  public Timer()
  {
@@ -96,6 +96,8 @@ implements Runnable, Serializable
    catch (InterruptedException e)
    {
    }
+   // a reset() has handed the ticks to a new thread: this one ends
+   if (runner != Thread.currentThread()) return;
    // This is the update for everyone on the list of listeners
    notifyTimerExpired();
   }

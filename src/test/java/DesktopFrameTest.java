@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Toolkit;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
@@ -101,6 +103,13 @@ public class DesktopFrameTest extends DesktopFixture {
     DesktopFrame opened = (DesktopFrame) Desktop.vectorWindows.lastElement();
     assertEquals("target/Untitled/sub", opened.getPath());
     assertEquals("sub", opened.getLabel());
+
+    // and it drags from wherever it stands in the window
+    folder.setLocation(100, 60);
+    mouse(folder, MouseEvent.MOUSE_PRESSED, 5, 5, 1);
+    mouse(folder, MouseEvent.MOUSE_DRAGGED, 15, 15, 1);
+    mouse(folder, MouseEvent.MOUSE_RELEASED, 15, 15, 1);
+    assertEquals(new Point(110, 70), folder.getLocation());
   }
 
   @Test

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -10,6 +11,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -77,6 +79,22 @@ public class DesktopTest extends DesktopFixture {
   }
 
   @Test
+  public void aFolderThatDoesNotAllMoveAndTheTrashStay() throws Exception {
+    runMenuItem(1, 0);
+    DesktopImage folder = icon(2);
+    File untitled = new File(DRIVE, "Untitled");
+    Files.createSymbolicLink(new File(untitled, "link").toPath(), new File("nowhere").toPath());
+    drag(centre(folder.getX()), centre(folder.getY()), centre(icon(0).getX()), centre(icon(0).getY()));
+    assertTrue(Files.isSymbolicLink(new File(untitled, "link").toPath()));
+    assertTrue(desktop.vectorImages.contains(folder));
+
+    DesktopImage drive = icon(1);
+    drag(centre(icon(0).getX()), centre(icon(0).getY()), centre(drive.getX()), centre(drive.getY()));
+    assertTrue(TRASH.isDirectory());
+    assertSame(drive, icon(1));
+  }
+
+  @Test
   public void emptyTrashDeletesItsWholeTreeAndIsOnlyEnabledWhileFull() throws Exception {
     new File(TRASH, "a/b").mkdirs();
     write(new File(TRASH, "a/b/c.txt"));
@@ -119,6 +137,8 @@ public class DesktopTest extends DesktopFixture {
   @Test
   public void shutdownStateReopensTheWindowsAndDesktopFolders() throws Exception {
     runMenuItem(1, 0);
+    drag(centre(icon(2).getX()), centre(icon(2).getY()), 316, 316);
+    Point moved = icon(2).getLocation();
     doubleClick(desktop, centre(icon(1).getX()), centre(icon(1).getY()));
     DesktopFrame window = (DesktopFrame) Desktop.vectorWindows.elementAt(0);
     window.setBounds(new Rectangle(150, 120, 320, 220));
@@ -139,6 +159,7 @@ public class DesktopTest extends DesktopFixture {
     assertEquals(3, desktop.vectorImages.size());
     assertEquals("Untitled", icon(2).getLabel());
     assertEquals(new File(DRIVE, "Untitled").getPath(), icon(2).getPath());
+    assertEquals(moved, icon(2).getLocation());
   }
 
 } // end class DesktopTest

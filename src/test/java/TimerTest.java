@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,6 +23,14 @@ public class TimerTest {
     int heard = ticks.get();
     Thread.sleep(500);
     assertEquals(heard, ticks.get());
+
+    // after a reset the ticks come from one thread only
+    timer.addListener(listener);
+    timer.reset();
+    ticks.set(0);
+    long start = System.currentTimeMillis();
+    Thread.sleep(1000);
+    assertTrue(ticks.get() <= (System.currentTimeMillis() - start) / 100 + 2);
   }
 
 } // end class TimerTest
