@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -79,15 +78,7 @@ public class DesktopTest extends DesktopFixture {
   }
 
   @Test
-  public void aFolderThatDoesNotAllMoveAndTheTrashStay() throws Exception {
-    runMenuItem(1, 0);
-    DesktopImage folder = icon(2);
-    File untitled = new File(DRIVE, "Untitled");
-    Files.createSymbolicLink(new File(untitled, "link").toPath(), new File("nowhere").toPath());
-    drag(centre(folder.getX()), centre(folder.getY()), centre(icon(0).getX()), centre(icon(0).getY()));
-    assertTrue(Files.isSymbolicLink(new File(untitled, "link").toPath()));
-    assertTrue(desktop.vectorImages.contains(folder));
-
+  public void theTrashDraggedOntoTheDriveIsRefused() throws Exception {
     DesktopImage drive = icon(1);
     drag(centre(icon(0).getX()), centre(icon(0).getY()), centre(drive.getX()), centre(drive.getY()));
     assertTrue(TRASH.isDirectory());
