@@ -492,9 +492,7 @@ public class Desktop
 		
 		sb.append(path.charAt(0));
 		
-		int ii = path.length();
-			
-		for(int i = 0; ++i < ii; ){
+		for(int i = 0; ++i < path.length(); ){
 			sb.append(path.charAt(i));
 				
 			if(path.charAt(i) == '/' || path.charAt(i) == '\\'){
@@ -510,10 +508,8 @@ public class Desktop
 		
 		StringBuffer sb1 = new StringBuffer();
 		
-		int ll = temp.length();
-		
 		// strip the separators
-		for(int k = 0; k < ll; ++k){
+		for(int k = 0; k < temp.length(); ++k){
 			if(temp.charAt(k) != '/' && temp.charAt(k) != '\\'){
 				sb1.append(temp.charAt(k));
 			}
@@ -525,11 +521,11 @@ public class Desktop
 		
 		// replace encoded spaces
 		while(pNode >= 0 && pNode < tempLabel.length()){
-			String tempStr = new String(tempLabel.substring(0, pNode));
+			String first = tempLabel.substring(0, pNode);
 			
-			String tempStr1 = new String(tempLabel.substring(pNode + "%20".length()));
+			String last = tempLabel.substring(pNode + "%20".length());
 			
-			tempLabel = new String(tempStr + " " + tempStr1);
+			tempLabel = first + " " + last;
 			
 			pNode = tempLabel.indexOf("%20");		
 		}
@@ -777,10 +773,8 @@ public class Desktop
 	/**
 	* Draws the currently active menu and its items.
 	*/
-	public void drawActiveMenu(Graphics g){
+	public void drawActiveMenu(Graphics gr){
 	
-	Graphics gr = g;
-
 	FontMetrics fontMetrics = gr.getFontMetrics();
 	
 	// cast current menu to DesktopMenu
@@ -818,9 +812,7 @@ public class Desktop
 	
 		String path = temp.getPath();
 		
-		String trash = new String("Trash");
-		
-		File dirFile = new File( path, trash);
+		File dirFile = new File(path, "Trash");
 		
 		if(dirFile.exists()){
 			String[] trashDir = dirFile.list();
@@ -890,17 +882,13 @@ public class Desktop
 	/**
 	* unhighlights an active menu item
 	* 
-	* @param evt A MouseEvent object encapsulating the value of the MousEvent
+	* @param e A MouseEvent object encapsulating the value of the MousEvent
 	*/
-	public boolean unhighlightMenuItem(MouseEvent evt){
+	public boolean unhighlightMenuItem(MouseEvent e){
 	
 	boolean unhighlighted = false;
 
-	MouseEvent e = evt;
-
 	Graphics gr = getGraphics();
-	
-	FontMetrics fontMetrics = gr.getFontMetrics();
 
 	// unhighlight the active menu item
 	if(this.activeMenu != -1){
@@ -970,26 +958,18 @@ public class Desktop
 	/**
 	* unhighlights an active menu
 	* 
-	* @param evt A MouseEvent object encapsulating the value of the MousEvent
+	* @param e A MouseEvent object encapsulating the value of the MousEvent
 	*/
-	public boolean unhighlightMenu(MouseEvent evt){
+	public boolean unhighlightMenu(MouseEvent e){
 	
 	boolean unhighlighted = false;
 
-	MouseEvent e = evt;
-
 	Graphics gr = getGraphics();
-	
-	FontMetrics fontMetrics = gr.getFontMetrics();
 
 	// unhighlight an active menu
 	if(this.activeMenu != -1){
-		int temp = this.activeMenu;
-
 		// cast current menu to DesktopMenu
-		DesktopMenu d = (DesktopMenu)dmb.getVector().elementAt(temp);
-
-		Vector vector = d.getVector();
+		DesktopMenu d = (DesktopMenu)dmb.getVector().elementAt(activeMenu);
 
 		if(!this.activeMenuRect.contains(e.getX(), e.getY())){
 			if(e.getX() < d.getItemBounds().getBounds().x ||
@@ -1059,11 +1039,9 @@ public class Desktop
 	/**
 	* Highlights the enabled menu item under the cursor.
 	*/
-	public boolean highlightMenuItem(MouseEvent evt){
+	public boolean highlightMenuItem(MouseEvent e){
 	
 	boolean highlighted = false;
-
-	MouseEvent e = evt;
 
 	Graphics gr = getGraphics();
 	
@@ -1071,10 +1049,8 @@ public class Desktop
 
 	// highight an active menu item
 	if(this.activeMenu != -1){
-		int temp = this.activeMenu;
-
 		// cast current menu to DesktopMenu
-		DesktopMenu d = (DesktopMenu)dmb.getVector().elementAt(temp);
+		DesktopMenu d = (DesktopMenu)dmb.getVector().elementAt(activeMenu);
 
 		// store menu item list
 		Vector vector = d.getVector();
@@ -1157,13 +1133,11 @@ public class Desktop
 	/**
 	* Highlight the menu
 	* 
-	* @param evt A MouseEvent object encapsulating the value of the MousEvent
+	* @param e A MouseEvent object encapsulating the value of the MousEvent
 	*/
-	public boolean highlightMenu(MouseEvent evt){
+	public boolean highlightMenu(MouseEvent e){
 	
 	boolean highlighted = false;
-
-	MouseEvent e = evt;
 
 	Graphics gr = getGraphics();
 	
@@ -1271,13 +1245,9 @@ public class Desktop
 	/**
 	* Takes action on any mouse dragged events that occur within the bounding rectangle of the desktop.  If the event takes place within the bounding rectangle of a desktop image it drags the image
 	*/
-	public void mouseDragged(MouseEvent evt){
+	public void mouseDragged(MouseEvent e){
 	
-	MouseEvent e = evt;
-
 	Graphics gr = getGraphics();
-
-	FontMetrics fontMetrics = gr.getFontMetrics();
 
 	// if dragging...
 	if(dragInProgress && dragItem != null){
@@ -1371,9 +1341,7 @@ public class Desktop
 	/**
 	* Opens a window for a double clicked desktop icon.
 	*/
-	public void mouseClicked(MouseEvent evt){
-	
-	MouseEvent e = evt;
+	public void mouseClicked(MouseEvent e){
 	
 	// only a double click opens a window
 	if(e.getClickCount() == 2){
@@ -1453,9 +1421,7 @@ public class Desktop
 	/**
 	 * Takes action on any mouse pressed events that occur within the bounding rectangle of the desktop.  If the event takes place within the bounding rectangle of a desktop image it assumes that a drag operation has begun.
 	 */
-	public void mousePressed(MouseEvent evt){
-	
-	MouseEvent e = evt;
+	public void mousePressed(MouseEvent e){
 	
 	this.activeMenu = -1;
 	this.activeMenuItem= -1;
@@ -1537,9 +1503,7 @@ public class Desktop
 		if(dmi.getLabel().equals("Empty Trash...")){
 			String path = ((DesktopImage)vectorImages.elementAt(1)).getPath();
 		
-			String trash = new String("Trash");
-
-			File dirFile = new File( path, trash);
+			File dirFile = new File(path, "Trash");
 
 			if(dirFile.exists()){
 				String[] trashDir = dirFile.list();
@@ -1617,20 +1581,16 @@ public class Desktop
 	/**
 	* Executes the active menu item or completes a drag and drop operation.
 	*/
-	public void mouseReleased(MouseEvent evt){
+	public void mouseReleased(MouseEvent e){
 		
-	MouseEvent e = evt;
-	
 	Graphics gr = getGraphics();
 	
 	FontMetrics fontMetrics = gr.getFontMetrics();
 	
 	// see if a menu is active
 	if(this.activeMenu != -1){
-		int temp = this.activeMenu;
-	
 	// cast current menu to DesktopMenu
-	DesktopMenu d = (DesktopMenu)dmb.getVector().elementAt(temp);
+	DesktopMenu d = (DesktopMenu)dmb.getVector().elementAt(activeMenu);
 
 	// flash the active menu item on/off
 	doFlashMenuItem(d);
@@ -1728,7 +1688,7 @@ public class Desktop
 				if(f.exists() && f.isDirectory()){ 
 
 					// check to see that we didn't move a root volume or the Trash
-					if(dragItem != ((DesktopImage)vectorImages.elementAt(1)) && dragItem != ((DesktopImage)vectorImages.elementAt(0))){
+					if(dragItem != vectorImages.elementAt(1) && dragItem != vectorImages.elementAt(0)){
 					
 					File f1 = new File(dragItem.getPath());
 
@@ -1890,9 +1850,7 @@ public class Desktop
 			DesktopImage diTrash = (DesktopImage)vectorImages.elementAt(1);
 			String path = diTrash.getPath();
 
-			String trash = new String("Trash");
-		
-			File dirFile1 = new File( path, trash);
+			File dirFile1 = new File(path, "Trash");
 
 			if(dirFile1.exists() && dirFile1.isDirectory()){
 				if(emptyDir(dirFile1)){
@@ -1920,9 +1878,9 @@ public class Desktop
 			dd.setWidth(200);
 			dd.setHeight(100);
 			
-			dd.setLabel(new String(System.getProperty("os.name") + " " +
+			dd.setLabel(System.getProperty("os.name") + " " +
 				System.getProperty("os.arch") + " " +
-					System.getProperty("os.version")	));
+					System.getProperty("os.version"));
 	
 			dd.show();
 
@@ -1999,7 +1957,6 @@ public class Desktop
 				FileInputStream fileIn = new FileInputStream(src);
 				DataInputStream dataIn = new DataInputStream(fileIn);
 
-				int total = 0;
 				int chunk = 64;
 		
 				byte[] data = new byte[chunk];
@@ -2014,8 +1971,6 @@ public class Desktop
 					if( bytes > 0){
 						// write data to destination file
 						dataOut.write(data, 0, bytes);
-		
-						total += bytes;
 					}else{
 						break;
 					}
@@ -2144,11 +2099,9 @@ public class Desktop
 	/**
 	* Repaint the desktop...
 	* 
-	* @param g A valid Graphics object.
+	* @param graphics A valid Graphics object.
 	*/
-	public void paint(Graphics g){
-	
-	Graphics graphics = g;
+	public void paint(Graphics graphics){
 	
 	// get the font metrics for the current font
 	FontMetrics fontMetrics = graphics.getFontMetrics();
@@ -2597,9 +2550,7 @@ public class Desktop
 	
 	String path = temp.getPath();
 	
-	String trash = new String("Trash");
-	
-	File dirFile = new File( path, trash);
+	File dirFile = new File(path, "Trash");
 	
 	if(dirFile.exists()) okay = true;
 	
@@ -2619,16 +2570,12 @@ public class Desktop
 	
 	boolean okay = false;
 	
-	int i = 0; 
-	
 	// get the desktop drive image
 	DesktopImage temp = (DesktopImage)vectorImages.elementAt(1);
 	
 	String path = temp.getPath();
 	
-	String trash = new String("Trash");
-	
-	File dirFile = new File( path, trash);
+	File dirFile = new File(path, "Trash");
 	
 	// okay to create folder
 	okay = dirFile.mkdir();
@@ -2720,13 +2667,11 @@ public class Desktop
 		// get the drive directory
 		DesktopImage temp = (DesktopImage)vectorImages.elementAt(1);
 		
-		s = new String(temp.getPath() + "Desktop.ser");
+		s = temp.getPath() + "Desktop.ser";
 
 		FileOutputStream out = new FileOutputStream(s);
 
 		ObjectOutputStream objOut = new ObjectOutputStream(out);
-
-		Vector tempVector = new Vector();
 
 		// create a copy of the current state
 		Vector tempVectorWindows = (Vector)vectorWindows.clone();
@@ -2755,11 +2700,8 @@ public class Desktop
 		// create vector to hold misc. file info (name and location)
 		Vector iconVector = new Vector();
 
-		// store the desktop images
-		Vector tempVectorImages = new Vector();
-
-		// create a copy of the current state
-		tempVectorImages = (Vector)vectorImages.clone();
+		// store a copy of the desktop images
+		Vector tempVectorImages = (Vector)vectorImages.clone();
 
 		// ignore the first 2 elements (trash and drive)
 		for(int i = 2; i < tempVectorImages.size(); ++i){
@@ -2795,17 +2737,14 @@ public class Desktop
 		// get the path At index 1 for the vectorImages
 		DesktopImage temp = (DesktopImage)vectorImages.elementAt(1);
 
-		s = new String(temp.getPath() + "Desktop.ser");
+		s = temp.getPath() + "Desktop.ser";
 
 		// try to open the state file
 		FileInputStream in = new FileInputStream(s);
 		
 		ObjectInputStream objIn = new ObjectInputStream(in);
 
-		Vector tempVector = new Vector();
-		Rectangle window = new Rectangle();
-		
-		tempVector = (Vector)objIn.readObject();
+		Vector tempVector = (Vector)objIn.readObject();
 		
 		// load paths, labels, and bounding rectangles
 		for(int i = 0; i < tempVector.size(); ++i){
@@ -2827,7 +2766,7 @@ public class Desktop
 			++i;
 
 			// get the bounds
-			window = (Rectangle)tempVector.elementAt(i);
+			Rectangle window = (Rectangle)tempVector.elementAt(i);
 
 			tf.setBounds(window);
 	
@@ -2848,10 +2787,7 @@ public class Desktop
 		}
 		
 		// create vector containing misc. file info (name and location)
-		Vector iconVector = new Vector();
-
-
-		iconVector = (Vector)objIn.readObject();
+		Vector iconVector = (Vector)objIn.readObject();
 
 		// restore the desktop images
 		for(int i = 0; i < iconVector.size(); ++i){

@@ -1,6 +1,4 @@
 import javax.swing.ImageIcon;
-import javax.swing.JComponent;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
@@ -92,14 +90,12 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
     pane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
     pane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
     
-    String dir = path;
     int len = 0;
     int i;
 
-    if (dir == null) return;
+    if (path == null) return;
   
-    File dirFile = null;
-    dirFile = new File(dir);
+    File dirFile = new File(path);
     if (!dirFile.isDirectory()) return;
   
     contents = dirFile.list();
@@ -124,18 +120,18 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
     for (i = 0; i < len; i++) {
 
       File f = new File(dirFile, contents[i]);
-      contents[i] = new String(contents[i].replace(pathSeparator, ' '));
-      contents[i] = new String(contents[i].replace(fileSeparator, ' '));
+      contents[i] = contents[i].replace(pathSeparator, ' ');
+      contents[i] = contents[i].replace(fileSeparator, ' ');
       for (int j = 0; j < from.size(); j++) {
 	if (contents[i].indexOf((String)from.elementAt(j)) == 0) {
-	  contents[i] = new String(contents[i].substring(((String)from.elementAt(j)).length()));
+	  contents[i] = contents[i].substring(((String)from.elementAt(j)).length());
 	}
 	// handle more than one if necessary
 	index = contents[i].indexOf((String)from.elementAt(j));
 	while ((index > 0) && (index < contents[i].length() + 1)) {
-	  String first = new String(contents[i].substring(0, index));
-	  String last = new String(contents[i].substring(index + ((String)from.elementAt( j)).length()));
-	  contents[i] = new String(first + " " + last);
+	  String first = contents[i].substring(0, index);
+	  String last = contents[i].substring(index + ((String)from.elementAt(j)).length());
+	  contents[i] = first + " " + last;
 	  index = contents[i].indexOf((String)from.elementAt(j));
 	}
       }
@@ -144,38 +140,38 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
       DesktopFrameItem dfi;
   
       if (f.isFile()) {
-        dfi = (DesktopDoc)new DesktopDoc();
+        dfi = new DesktopDoc();
 	icon = new ImageIcon(((DesktopDoc)dfi).getImage());
       }
       else {
-        dfi = (DesktopFolder)new DesktopFolder();
+        dfi = new DesktopFolder();
 	icon = new ImageIcon(((DesktopFolder)dfi).getImage());
       }
 
       dfi.setLabel(contents[i]);
-      ((JLabel)dfi).setText(contents[i]);
-      dfi.setPath(new StringBuffer(String.valueOf(this.getPath())).append(System.getProperty("file.separator")).append(contents[i]).toString());
-      ((JLabel)dfi).setIcon(icon);
-      ((JLabel)dfi).setHorizontalAlignment(SwingConstants.CENTER);
-      ((JLabel)dfi).setHorizontalTextPosition(SwingConstants.CENTER);
-      ((JLabel)dfi).setVerticalTextPosition(SwingConstants.BOTTOM);
-      icon.setImageObserver((JLabel)dfi);
+      dfi.setText(contents[i]);
+      dfi.setPath(this.getPath() + Global.fileSep + contents[i]);
+      dfi.setIcon(icon);
+      dfi.setHorizontalAlignment(SwingConstants.CENTER);
+      dfi.setHorizontalTextPosition(SwingConstants.CENTER);
+      dfi.setVerticalTextPosition(SwingConstants.BOTTOM);
+      icon.setImageObserver(dfi);
       fileTree.add(dfi);
 
     }
 
-    ((JComponent)fileTree).setVisible(true);
+    fileTree.setVisible(true);
 
     pane.getViewport().add(fileTree, BorderLayout.CENTER);
-    ((JComponent)pane).setVisible(true);
+    pane.setVisible(true);
 
     panel = new JPanel();
     panel.setLayout(new BorderLayout());
     panel.add(pane, BorderLayout.CENTER);
 
     this.add(panel);
-    ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
-    ((JComponent)panel).setVisible(true);
+    panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
+    panel.setVisible(true);
     this.pack();
     this.validate();
   }
@@ -319,7 +315,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 
     if (getResize()) {
       setSize(getBounds().width - resizeX + e.getX(), getBounds().height - resizeY + e.getY());
-      ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
+      panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
       this.pack();
       this.validate();
       resizeX = e.getX();
@@ -353,7 +349,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	  else {
 	    setHeight(prevHeightShade);
 	  }
-  	  ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
+  	  panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
 	  this.validate();
 	  setShade(false);
@@ -362,7 +358,6 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
       else if (getZoomBox().contains(e.getPoint())) {
         Toolkit t = Toolkit.getDefaultToolkit();
 	Dimension d = t.getScreenSize();
-        int screenResolution = t.getScreenResolution();
 	if (!getZoom()) {
 	  prevX = getBounds().x;
 	  prevY = getBounds().y;
@@ -374,7 +369,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	    prevHeight = getBounds().height;
 	  }
 	  setBounds(0, 20, d.width, d.height - 20);
-  	  ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
+  	  panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
 	  this.validate();
 	  setShade(false);
@@ -385,7 +380,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	    setHeight(prevHeight);
 	  }
 	  setBounds(prevX, prevY, prevWidth, prevHeight);
-  	  ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
+  	  panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
 	  this.validate();
 	  setShade(false);
@@ -408,7 +403,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	    setHeight(prevHeightShade);
 	  }
 	  
-  	  ((JComponent)panel).reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
+  	  panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
 	  this.validate();
 	  setShade(false);
@@ -496,7 +491,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
   public void setBounds(Rectangle r) {
 
     super.setBounds(r);
-    ((JComponent)panel).reshape(getInsets().left, getInsets().top, r.width - getInsets().right - getInsets().left, r.height - getInsets().top - getInsets().bottom);
+    panel.reshape(getInsets().left, getInsets().top, r.width - getInsets().right - getInsets().left, r.height - getInsets().top - getInsets().bottom);
 
   }
 

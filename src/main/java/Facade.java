@@ -13,13 +13,13 @@ implements Serializable
  */
  Facade()
  {
-  Finder f = new Finder();
+  new Finder();
  }
  /**
  * Creates the Facade object
  */
  public static void main (String args[])
  {
-  Facade gameApp = new Facade();
+  new Facade();
  }
 }

@@ -13,6 +13,6 @@ implements Serializable
  */
  Finder()
  {
-  Desktop d = new Desktop();
+  new Desktop();
  }
 }
