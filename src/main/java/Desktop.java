@@ -506,28 +506,28 @@ public class Desktop
 		// set the directory path
 		imgDrive.setPath(temp);
 		
-		StringBuffer sb1 = new StringBuffer();
+		StringBuffer labelBuffer = new StringBuffer();
 		
 		// strip the separators
 		for(int k = 0; k < temp.length(); ++k){
 			if(temp.charAt(k) != '/' && temp.charAt(k) != '\\'){
-				sb1.append(temp.charAt(k));
+				labelBuffer.append(temp.charAt(k));
 			}
 		}
 		
-		String tempLabel = sb1.toString();
+		String tempLabel = labelBuffer.toString();
 		
-		int pNode = tempLabel.indexOf("%20");
+		int spaceIndex = tempLabel.indexOf("%20");
 		
 		// replace encoded spaces
-		while(pNode >= 0 && pNode < tempLabel.length()){
-			String first = tempLabel.substring(0, pNode);
+		while(spaceIndex >= 0 && spaceIndex < tempLabel.length()){
+			String first = tempLabel.substring(0, spaceIndex);
 			
-			String last = tempLabel.substring(pNode + "%20".length());
+			String last = tempLabel.substring(spaceIndex + "%20".length());
 			
 			tempLabel = first + " " + last;
 			
-			pNode = tempLabel.indexOf("%20");		
+			spaceIndex = tempLabel.indexOf("%20");		
 		}
 		
 		// set the drive icon label
@@ -1281,12 +1281,12 @@ public class Desktop
 						
 			// check for collision...
 			if(dragItem != tempObj){
-				Rectangle r0 = new Rectangle(tempObj.getBounds().x, 
+				Rectangle iconRect = new Rectangle(tempObj.getBounds().x, 
 							  tempObj.getBounds().y, 
 							  	tempObj.getImage().getWidth(this),
 									tempObj.getImage().getHeight(this));
 
-				if(r0.contains(e.getX(), e.getY())){ 
+				if(iconRect.contains(e.getX(), e.getY())){ 
 					if(highlightedImage != null){
 						if(highlightedImage.getImage() != null && highlightedImage.getImage() != tempObj.getImage()){
 							// restore the previously highlighted image
@@ -1353,11 +1353,11 @@ public class Desktop
 
 		// create a rectangle to use to see if the event point is contained by
 		// the current rectangle
-		Rectangle r2 = new Rectangle(temp.getX(), temp.getY(), temp.getImage().getWidth(this),
+		Rectangle iconRect = new Rectangle(temp.getX(), temp.getY(), temp.getImage().getWidth(this),
 			temp.getImage().getHeight(this));
 
 		// see if we've pointed at the current icon
-		if(r2.contains(e.getPoint())){ 
+		if(iconRect.contains(e.getPoint())){ 
 		
 			int found = 0;
 
@@ -1662,21 +1662,21 @@ public class Desktop
 		if(highlightedImage != null && highlightedImage.getImage() != null){
 
 			// make sure we released within bounds of drop target
-			Rectangle r2 = null;
+			Rectangle targetRect = null;
 
 			if(highlightedImage.getImage() != null){
-				r2 = new Rectangle(highlightedImage.getBounds().x, 
+				targetRect = new Rectangle(highlightedImage.getBounds().x, 
 								highlightedImage.getBounds().y, 
 								highlightedImage.getImage().getWidth(this),
 									highlightedImage.getImage().getHeight(this));
 			}else{
-				r2 = new Rectangle(highlightedImage.getBounds().x, 
+				targetRect = new Rectangle(highlightedImage.getBounds().x, 
 								highlightedImage.getBounds().y, 
 								highlightedImage.getBounds().width,
 									highlightedImage.getBounds().height);
 			}
 
-			if(r2.contains(e.getX(), e.getY())){
+			if(targetRect.contains(e.getX(), e.getY())){
 
 				// get a directory to move object to
 				String path = highlightedImage.getPath();
@@ -1690,10 +1690,10 @@ public class Desktop
 					// check to see that we didn't move a root volume or the Trash
 					if(dragItem != vectorImages.elementAt(1) && dragItem != vectorImages.elementAt(0)){
 					
-					File f1 = new File(dragItem.getPath());
+					File source = new File(dragItem.getPath());
 
 					// move the item to specified destination, keeping its icon if not all of it moved
-					if(moveItem(f1, f))
+					if(moveItem(source, f))
 						vectorImages.removeElement(dragItem);
 					
 					// remove any open window associated with selected icon
@@ -1710,13 +1710,13 @@ public class Desktop
 					if(highlightedImage.getImage() == ((DesktopImage)vectorImages.elementAt(0)).getImage()){
 					
 					// retain the location of the old trash icon
-					Rectangle r3 = ((DesktopImage)vectorImages.elementAt(0)).getBounds();
+					Rectangle trashBounds = ((DesktopImage)vectorImages.elementAt(0)).getBounds();
 					
 					// update icon to indicate trash is full
 					vectorImages.setElementAt(imgTrashFull, 0);
 					
 					// restore the bounds of the old trash icon to this one
-					((DesktopImage)vectorImages.elementAt(0)).setBounds(r3);
+					((DesktopImage)vectorImages.elementAt(0)).setBounds(trashBounds);
 
 					repaint();
 					}
@@ -1782,13 +1782,13 @@ public class Desktop
 			int newFolderOkay = 0; 
 			int i = -1;
 		
-			DesktopImage diFolder = (DesktopImage)vectorImages.elementAt(1);
-			String path = diFolder.getPath();
+			DesktopImage diDrive = (DesktopImage)vectorImages.elementAt(1);
+			String path = diDrive.getPath();
 		
 			// create new folder object to write
 			StringBuffer sb = new StringBuffer();
 		
-			File dirFile1 = new File(path, sb.toString());
+			File newFolder = new File(path, sb.toString());
 
 			// make sure NO file with this name exists
 			while(newFolderOkay == 0){
@@ -1800,12 +1800,12 @@ public class Desktop
 				++i;
 
 				// need to create a File to compare
-				dirFile1 = new File(path, sb.toString());
+				newFolder = new File(path, sb.toString());
 
-				if(!dirFile1.exists()){
+				if(!newFolder.exists()){
 				
 					// okay to create the untitled folder
-					dirFile1.mkdir();
+					newFolder.mkdir();
 				
 					newFolderOkay = 1;
 				
@@ -1820,12 +1820,12 @@ public class Desktop
 			
 			di.setLabel(sb.toString());
 			
-			di.setPath(dirFile1.getPath());
+			di.setPath(newFolder.getPath());
 			
 			di.setImage(imgFolder.getImage());
 
 			// set the location of the new folder
-			di.setLocation(diFolder.getBounds().x, diFolder.getBounds().y + diFolder.getImage().getHeight(this) * 3);
+			di.setLocation(diDrive.getBounds().x, diDrive.getBounds().y + diDrive.getImage().getHeight(this) * 3);
 
 			// set default folder label
 			di.setLabelLocation(
@@ -1847,21 +1847,21 @@ public class Desktop
 		} else if(str.equals("Empty Trash...")){
 			okay = false;
 			
-			DesktopImage diTrash = (DesktopImage)vectorImages.elementAt(1);
-			String path = diTrash.getPath();
+			DesktopImage diDrive = (DesktopImage)vectorImages.elementAt(1);
+			String path = diDrive.getPath();
 
-			File dirFile1 = new File(path, "Trash");
+			File trashFolder = new File(path, "Trash");
 
-			if(dirFile1.exists() && dirFile1.isDirectory()){
-				if(emptyDir(dirFile1)){
+			if(trashFolder.exists() && trashFolder.isDirectory()){
+				if(emptyDir(trashFolder)){
 						// get the current bounds of the trash icon
-						Rectangle r3 = ((DesktopImage)vectorImages.elementAt(0)).getBounds();
+						Rectangle trashBounds = ((DesktopImage)vectorImages.elementAt(0)).getBounds();
 					
 						// update icon to indicate trash is empty
 						vectorImages.setElementAt(imgTrash, 0);
 					
 						// restore the bounds of the old icon to this one
-						((DesktopImage)vectorImages.elementAt(0)).setBounds(r3);
+						((DesktopImage)vectorImages.elementAt(0)).setBounds(trashBounds);
 	
 						// finally repaint the desktop
 						repaint();
@@ -2052,9 +2052,9 @@ public class Desktop
 	} // end emptyDir()
 
 	/**
-	* Deletes the contents of a directory, also deleting subdirectories if b is set.
+	* Deletes the contents of a directory, also deleting subdirectories if deleteDirs is set.
 	*/
-	public boolean emptyDir(File d, boolean b){
+	public boolean emptyDir(File d, boolean deleteDirs){
 
 		boolean okay = false;
 		
@@ -2071,10 +2071,10 @@ public class Desktop
 					okay = f.delete();	
 				}else if(f.isDirectory()){
 					
-					okay = emptyDir(f, b);
+					okay = emptyDir(f, deleteDirs);
 
 					// delete this item
-					if(b) f.delete();
+					if(deleteDirs) f.delete();
 				}	
 			}
 		}
@@ -2142,7 +2142,7 @@ public class Desktop
 
 	graphics.setFont(iconFont);
 
-	FontMetrics fontMetrics1 = graphics.getFontMetrics();
+	FontMetrics iconFontMetrics = graphics.getFontMetrics();
 
 	// go through the list of DesktopImage objects
 	while(eNum.hasMoreElements()){
@@ -2160,32 +2160,32 @@ public class Desktop
 
 		graphics.fillRect(tempObj.getX() - 1,
 						  tempObj.getY() + tempObj.getImage().getHeight(this) + 1,
-							fontMetrics1.stringWidth(tempObj.getLabel()) + 2,
-							fontMetrics1.getHeight() - fontMetrics1.getLeading() + 2);
+							iconFontMetrics.stringWidth(tempObj.getLabel()) + 2,
+							iconFontMetrics.getHeight() - iconFontMetrics.getLeading() + 2);
 		
 			// draw label
 			graphics.setColor(Color.black);
 		
 			graphics.drawString(tempObj.getLabel(),
 						  tempObj.getX(),
-						  tempObj.getY() + tempObj.getImage().getHeight(this) + fontMetrics1.getAscent() + 1);
+						  tempObj.getY() + tempObj.getImage().getHeight(this) + iconFontMetrics.getAscent() + 1);
 		}else{
 		// create background for label first
 		graphics.setColor(Color.white);
 
 		graphics.fillRect(tempObj.getX() + tempObj.getImage().getWidth(this) / 2 - 
-						  fontMetrics1.stringWidth(tempObj.getLabel()) / 2 - 1,
+						  iconFontMetrics.stringWidth(tempObj.getLabel()) / 2 - 1,
 						  tempObj.getY() + tempObj.getImage().getHeight(this) + 1,
-							fontMetrics1.stringWidth(tempObj.getLabel()) + 2,
-							fontMetrics1.getHeight() - fontMetrics1.getLeading() + 2);
+							iconFontMetrics.stringWidth(tempObj.getLabel()) + 2,
+							iconFontMetrics.getHeight() - iconFontMetrics.getLeading() + 2);
 			
 			// draw label
 			graphics.setColor(Color.black);
 			
 			graphics.drawString(tempObj.getLabel(),
 								tempObj.getX() + tempObj.getImage().getWidth(this) / 2 - 
-								fontMetrics1.stringWidth(tempObj.getLabel()) / 2,
-								tempObj.getY() + tempObj.getImage().getHeight(this) + fontMetrics1.getAscent() + 1);
+								iconFontMetrics.stringWidth(tempObj.getLabel()) / 2,
+								tempObj.getY() + tempObj.getImage().getHeight(this) + iconFontMetrics.getAscent() + 1);
 		
 		}
 	
@@ -2196,11 +2196,11 @@ public class Desktop
 
 		// cycle through the menu
 
-		Enumeration enum1 = dmb.getVector().elements();
+		Enumeration menuEnum = dmb.getVector().elements();
 	
 		// go through the list of DesktopMenu objects
-		while(enum1.hasMoreElements()){
-			DesktopComponent tempObj = (DesktopMenu)enum1.nextElement();
+		while(menuEnum.hasMoreElements()){
+			DesktopComponent tempObj = (DesktopMenu)menuEnum.nextElement();
 		
 			if(tempObj.getLabel() != null){
 				graphics.drawString(tempObj.getLabel(), tempObj.getX(), tempObj.getY());
@@ -2518,11 +2518,11 @@ public class Desktop
 	public void doMenuDelay(){
 
 	Calendar c = Calendar.getInstance();
-	Calendar c1 = Calendar.getInstance();
+	Calendar end = Calendar.getInstance();
 
-	c1.add(Calendar.MILLISECOND, 40);
+	end.add(Calendar.MILLISECOND, 40);
 
-	while(!c.after(c1)){ 
+	while(!c.after(end)){ 
 		c = Calendar.getInstance();
 	}
 

@@ -40,9 +40,9 @@ implements Serializable
  public static final String newItemName = "Untitled";
  public static final String newItemCopyName = " copy";
  public static final String spaceSep = "%20";
- public static final char sep01 = '\\';
- public static final char sep02 = '/';
- public static final char sep03 = ':';
+ public static final char windowsFileSep = '\\';
+ public static final char unixFileSep = '/';
+ public static final char macFileSep = ':';
  // File separator ("/" on UNIX)
  public static final String fileSep = System.getProperty("file.separator");
  // Path separator (":" on UNIX)

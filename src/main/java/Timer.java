@@ -15,7 +15,7 @@ implements Runnable, Serializable
  protected transient Vector listeners = new Vector();
  // timer intervals
  private int interval=1;
- private int interval2=0;
+ private int intervalNanos=0;
  // private timer thread
  private transient volatile Thread runner;
  // constructors
@@ -32,7 +32,7 @@ implements Runnable, Serializable
  public Timer(int i, int j)
  {
   setInterval(i);
-  setInterval2(j);
+  setIntervalNanos(j);
   reset();
  }
  // methods
@@ -65,21 +65,21 @@ implements Runnable, Serializable
  {
   this.interval = i;
  }
- public void setInterval2(int i)
+ public void setIntervalNanos(int i)
  {
-  this.interval2 = i;
+  this.intervalNanos = i;
  }
  public void run()
  {
-  // with interval2 set: interval milliseconds plus interval2 nanoseconds;
+  // with intervalNanos set: interval milliseconds plus intervalNanos nanoseconds;
   // otherwise an interval below 100 counts as seconds, else as milliseconds
   for (;;)
   {
    try
    {
-    if (interval2 > 0)
+    if (intervalNanos > 0)
     {
-     runner.sleep(interval,interval2);
+     runner.sleep(interval,intervalNanos);
     }
     else
     {
