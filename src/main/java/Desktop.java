@@ -371,7 +371,7 @@ public class Desktop
 	setBounds(0, 0, d.width, d.height);
 	
 	// set the menu bar height
-	setMenuBarHeight(20);
+	setMenuBarHeight(Global.defaultMenuBarHeight);
 	
 	// show the desktop
 	setVisible(true);
@@ -465,7 +465,7 @@ public class Desktop
 		imgTrash.setX(getX() + getWidth() - imgTrash.getImage().getWidth(this) * 2);
 		imgTrash.setY(getY() + getHeight() - imgTrash.getImage().getHeight(this) * 3);
 		// set default trash label
-		imgTrash.setLabel("Trash");
+		imgTrash.setLabel(Global.trashDisplayString);
 		imgTrash.setLabelLocation(
 		imgTrash.getX() + imgTrash.getImage().getWidth(this) / 2 - getGraphics().getFontMetrics().stringWidth(imgTrash.getLabel()) / 2,
 		imgTrash.getY() + imgTrash.getImage().getHeight(this) + getGraphics().getFontMetrics().getHeight());
@@ -474,7 +474,7 @@ public class Desktop
 		imgTrashFull.setX(imgTrash.getX());
 		imgTrashFull.setY(imgTrash.getY());
 		// set default trash label
-		imgTrashFull.setLabel("Trash");
+		imgTrashFull.setLabel(Global.trashDisplayString);
 		imgTrashFull.setLabelLocation(
 		imgTrash.getX() + imgTrash.getImage().getWidth(this) / 2 - getGraphics().getFontMetrics().stringWidth(imgTrash.getLabel()) / 2,
 		imgTrash.getY() + imgTrash.getImage().getHeight(this) + getGraphics().getFontMetrics().getHeight());
@@ -495,7 +495,7 @@ public class Desktop
 		for(int i = 0; ++i < path.length(); ){
 			sb.append(path.charAt(i));
 				
-			if(path.charAt(i) == '/' || path.charAt(i) == '\\'){
+			if(path.charAt(i) == Global.unixFileSep || path.charAt(i) == Global.windowsFileSep){
 				break;
 			}
 		}
@@ -510,24 +510,24 @@ public class Desktop
 		
 		// strip the separators
 		for(int k = 0; k < temp.length(); ++k){
-			if(temp.charAt(k) != '/' && temp.charAt(k) != '\\'){
+			if(temp.charAt(k) != Global.unixFileSep && temp.charAt(k) != Global.windowsFileSep){
 				labelBuffer.append(temp.charAt(k));
 			}
 		}
 		
 		String tempLabel = labelBuffer.toString();
 		
-		int spaceIndex = tempLabel.indexOf("%20");
+		int spaceIndex = tempLabel.indexOf(Global.spaceSep);
 		
 		// replace encoded spaces
 		while(spaceIndex >= 0 && spaceIndex < tempLabel.length()){
 			String first = tempLabel.substring(0, spaceIndex);
 			
-			String last = tempLabel.substring(spaceIndex + "%20".length());
+			String last = tempLabel.substring(spaceIndex + Global.spaceSep.length());
 			
 			tempLabel = first + " " + last;
 			
-			spaceIndex = tempLabel.indexOf("%20");		
+			spaceIndex = tempLabel.indexOf(Global.spaceSep);		
 		}
 		
 		// set the drive icon label
@@ -616,7 +616,7 @@ public class Desktop
 	dmb = new DesktopMenuBar();
 	
 	// set the bounds of the menu bar
-	dmb.setBounds(getBounds().x, getBounds().y, getBounds().width, 20);
+	dmb.setBounds(getBounds().x, getBounds().y, getBounds().width, getMenuBarHeight());
 		
 	// set the background color of the menu bar
 	dmb.setBackground(Color.white);
@@ -640,7 +640,7 @@ public class Desktop
 	dim.setY(imgApple.getY());
 		
 	// create a new desktop menu item
-	DesktopMenuItem dmi = new DesktopMenuItem("About This Computer...");
+	DesktopMenuItem dmi = new DesktopMenuItem(Global.menuItemAboutMac);
 		
 	dmi.setEnabled(true);
 	
@@ -661,24 +661,24 @@ public class Desktop
 	// create the File menu
 	DesktopMenu dm = new DesktopMenu();
 	
-	dm.setLabel("File");
+	dm.setLabel(Global.menuFile);
 	dm.setX(tempX);
 	dm.setY(y);
 		
 	// create a new desktop menu item
-	dmi = new DesktopMenuItem("New Folder");
+	dmi = new DesktopMenuItem(Global.menuItemNew);
 	dmi.setEnabled(true);
 		
 	// add the menu item to the menu
 	dm.getVector().addElement(dmi);
 	
-	dmi = new DesktopMenuItem("Open");
+	dmi = new DesktopMenuItem(Global.menuItemOpen);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
 	dm.getVector().addElement(dmi);
 
-	dmi = new DesktopMenuItem("Close Window");
+	dmi = new DesktopMenuItem(Global.menuItemClose);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
@@ -697,24 +697,24 @@ public class Desktop
 	// create the Edit menu
 	dm = new DesktopMenu();
 	
-	dm.setLabel("Edit");
+	dm.setLabel(Global.menuEdit);
 	dm.setX(tempX);
 	dm.setY(y);
 		
 	// create a new desktop menu item
-	dmi = new DesktopMenuItem("Cut");
+	dmi = new DesktopMenuItem(Global.menuItemCut);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
 	dm.getVector().addElement(dmi);
 	
-	dmi = new DesktopMenuItem("Copy");
+	dmi = new DesktopMenuItem(Global.menuItemCopy);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
 	dm.getVector().addElement(dmi);
 
-	dmi = new DesktopMenuItem("Paste");
+	dmi = new DesktopMenuItem(Global.menuItemPaste);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
@@ -733,30 +733,30 @@ public class Desktop
 	// create the Special menu
 	dm = new DesktopMenu();
 	
-	dm.setLabel("Special");
+	dm.setLabel(Global.menuSpecial);
 	dm.setX(tempX);
 	dm.setY(y);
 		
 	// create a new desktop menu item
-	dmi = new DesktopMenuItem("Empty Trash...");
+	dmi = new DesktopMenuItem(Global.menuItemEmptyTrash);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
 	dm.getVector().addElement(dmi);
 	
-	dmi = new DesktopMenuItem("______________");
+	dmi = new DesktopMenuItem(Global.menuSep);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
 	dm.getVector().addElement(dmi);
 
-	dmi = new DesktopMenuItem("Restart");
+	dmi = new DesktopMenuItem(Global.menuItemRestart);
 	dmi.setEnabled(false);
 		
 	// add the menu item to the menu
 	dm.getVector().addElement(dmi);
 
-	dmi = new DesktopMenuItem("Shutdown");
+	dmi = new DesktopMenuItem(Global.menuItemShutdown);
 	dmi.setEnabled(true);
 		
 	// add the menu item to the menu
@@ -807,7 +807,7 @@ public class Desktop
 	// deactivate the "Empty Trash..." menu item if the Trash is empty	
 	DesktopMenuItem dmi = (DesktopMenuItem)vector.elementAt(0);
 	
-	if(dmi.getLabel().equals("Empty Trash...")){
+	if(dmi.getLabel().equals(Global.menuItemEmptyTrash)){
 		DesktopImage temp = (DesktopImage)vectorImages.elementAt(1);
 	
 		String path = temp.getPath();
@@ -840,7 +840,7 @@ public class Desktop
 	for(int i = 0; i < vector.size(); ++i){
 		DesktopMenuItem tempObj = (DesktopMenuItem)vector.elementAt(i);
 		
-		if(tempObj.getLabel().equals("______________")){
+		if(tempObj.getLabel().equals(Global.menuSep)){
 			gr.setColor(Color.lightGray);
 			
 			// draw the line
@@ -1194,7 +1194,7 @@ public class Desktop
 		for(int j = 0; j < vector.size(); ++j){
 			DesktopMenuItem tempObj = (DesktopMenuItem)vector.elementAt(j);
 
-			if(tempObj.getLabel().equals("______________")){
+			if(tempObj.getLabel().equals(Global.menuSep)){
 				gr.setColor(Color.lightGray);
 			
 				// draw the line
@@ -1500,7 +1500,7 @@ public class Desktop
 		// enable the menu item only if the trash is not empty
 		DesktopMenuItem dmi = (DesktopMenuItem)vector.elementAt(0);
 		
-		if(dmi.getLabel().equals("Empty Trash...")){
+		if(dmi.getLabel().equals(Global.menuItemEmptyTrash)){
 			String path = ((DesktopImage)vectorImages.elementAt(1)).getPath();
 		
 			File dirFile = new File(path, "Trash");
@@ -1516,7 +1516,7 @@ public class Desktop
 					dmi.setEnabled(true);
 				}
 			} 
-		} // end if(dmi.getLabel().equals("Empty Trash..."))
+		} // end if(dmi.getLabel().equals(Global.menuItemEmptyTrash))
 			
 		// set the menu color
 		gr.setColor(dmb.getBackground());
@@ -1530,7 +1530,7 @@ public class Desktop
 		for(int j = 0; j < vector.size(); ++j){
 			DesktopMenuItem tempObj = (DesktopMenuItem)vector.elementAt(j);
 
-			if(tempObj.getLabel().equals("______________")){
+			if(tempObj.getLabel().equals(Global.menuSep)){
 				gr.setColor(Color.lightGray);
 			
 				// draw the line
@@ -1771,13 +1771,13 @@ public class Desktop
 		String str = ((DesktopMenuItem)((DesktopMenu)dmb.getVector().elementAt(activeMenu)).getVector().elementAt(activeMenuItem)).getLabel();
 
 		// if shutdown save state and terminate
-		if(str.equals("Shutdown")){
+		if(str.equals(Global.menuItemShutdown)){
 			saveState();
 
 			System.exit(0);
 	
 			okay = true;
-		}else if(str.equals("New Folder")){
+		}else if(str.equals(Global.menuItemNew)){
 
 			int newFolderOkay = 0; 
 			int i = -1;
@@ -1792,9 +1792,9 @@ public class Desktop
 
 			// make sure NO file with this name exists
 			while(newFolderOkay == 0){
-				sb.append("Untitled");
+				sb.append(Global.newItemName);
 
-				if(i >= 0) sb.append(" copy"); 
+				if(i >= 0) sb.append(Global.newItemCopyName); 
 				if(i > 0) sb.append(" " + i); 
 			
 				++i;
@@ -1844,7 +1844,7 @@ public class Desktop
 			repaint();
 			
 			return okay;
-		} else if(str.equals("Empty Trash...")){
+		} else if(str.equals(Global.menuItemEmptyTrash)){
 			okay = false;
 			
 			DesktopImage diDrive = (DesktopImage)vectorImages.elementAt(1);
@@ -1868,7 +1868,7 @@ public class Desktop
 				}
 			}
 	
-		}else if(str.equals("About This Computer...")){
+		}else if(str.equals(Global.menuItemAboutMac)){
 			okay = false;
 			
 			DesktopDialog dd = new DesktopDialog();
@@ -1937,7 +1937,7 @@ public class Desktop
 
 				if(found){
 					sb = new StringBuffer(name);
-					if(i >= 0) sb.append(" copy"); 
+					if(i >= 0) sb.append(Global.newItemCopyName); 
 					if(i > 0) sb.append(" " + i); 
 					++i;
 				}else{
@@ -2116,10 +2116,10 @@ public class Desktop
 		// draw the strings for extra spice
 		graphics.setColor(Color.black);
 
-		graphics.drawString("Welcome to Mac OS", getX() + getWidth() / 2 - fontMetrics.stringWidth("Welcome to Mac OS") / 2,
+		graphics.drawString(Global.splashDisplayString, getX() + getWidth() / 2 - fontMetrics.stringWidth(Global.splashDisplayString) / 2,
 			getY() + (getHeight() / 2 + imgSplash.getImage().getHeight(this) / 2) - 3 * fontMetrics.getHeight());
 
-		graphics.drawString("Starting Up...", getX() + getWidth() / 2 - fontMetrics.stringWidth("Starting Up...") / 2,
+		graphics.drawString(Global.startupDisplayString, getX() + getWidth() / 2 - fontMetrics.stringWidth(Global.startupDisplayString) / 2,
 			getY() + (getHeight() / 2 + imgSplash.getImage().getHeight(this) / 2) - 2 * fontMetrics.getHeight());
 
 		return;
@@ -2520,7 +2520,7 @@ public class Desktop
 	Calendar c = Calendar.getInstance();
 	Calendar end = Calendar.getInstance();
 
-	end.add(Calendar.MILLISECOND, 40);
+	end.add(Calendar.MILLISECOND, Global.menuDelayMillis);
 
 	while(!c.after(end)){ 
 		c = Calendar.getInstance();

@@ -114,7 +114,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
     char fileSeparator = File.separatorChar;
 
     Vector from = new Vector();
-    from.addElement(new String("%20"));
+    from.addElement(Global.spaceSep);
 
     int index = 0;
     for (i = 0; i < len; i++) {
@@ -368,7 +368,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	  else {
 	    prevHeight = getBounds().height;
 	  }
-	  setBounds(0, 20, d.width, d.height - 20);
+	  setBounds(0, Global.defaultMenuBarHeight, d.width, d.height - Global.defaultMenuBarHeight);
   	  panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
 	  this.validate();
@@ -429,7 +429,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
       drag = true;
       return;
     }
-    sizeBox.setBounds(getBounds().width - 20, getBounds().height - 20, 20, 20);
+    sizeBox.setBounds(getBounds().width - Global.defaultGrowBoxSize, getBounds().height - Global.defaultGrowBoxSize, Global.defaultGrowBoxSize, Global.defaultGrowBoxSize);
     if (sizeBox.contains(e.getPoint())) {
       resizeX = e.getX();
       resizeY = e.getY();

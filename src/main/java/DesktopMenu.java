@@ -43,7 +43,7 @@ implements Serializable
  {
   int iWid = getWidestItem(fm);
   int x = getX();
-  int y = 20 + fm.getHeight();
+  int y = Global.defaultMenuBarHeight + fm.getHeight();
   int h = iWid + 20;
   int v = fm.getHeight() + 2;
   Vector vector = getVector();
@@ -64,12 +64,12 @@ implements Serializable
   }
   itemBounds.setBounds(
    getBounds().x-10,
-   20,
+   Global.defaultMenuBarHeight,
    iWid + 20,
    ((DesktopMenuItem)vector.elementAt(
     vector.size()-1)).getBounds().y +
    ((DesktopMenuItem)vector.elementAt(
-    vector.size()-1)).getBounds().height-20+2
+    vector.size()-1)).getBounds().height-Global.defaultMenuBarHeight+2
   );
  }
  // setVector()
