@@ -53,15 +53,15 @@ implements Serializable
  /**
  * Image file names of the resources
  */
- public static final String splashString = new String("splash.gif");
- public static final String appleString = new String("apple01.gif");
- public static final String trashString = new String("trash01.gif");
- public static final String trashMaskString = new String("trash01m.gif");
- public static final String trashFullMaskString = new String("trashfm.gif");
- public static final String trashFullString = new String("trash02.gif");
- public static final String driveString = new String("drive01.gif");
- public static final String driveMaskString = new String("drive01m.gif");
- public static final String docString = new String("doc01.gif");
- public static final String folderString = new String("folder01.gif");
- public static final String upArrowString = new String("scroll01uh.gif");
+ public static final String splashString = "splash.gif";
+ public static final String appleString = "apple01.gif";
+ public static final String trashString = "trash01.gif";
+ public static final String trashMaskString = "trash01m.gif";
+ public static final String trashFullMaskString = "trashfm.gif";
+ public static final String trashFullString = "trash02.gif";
+ public static final String driveString = "drive01.gif";
+ public static final String driveMaskString = "drive01m.gif";
+ public static final String docString = "doc01.gif";
+ public static final String folderString = "folder01.gif";
+ public static final String upArrowString = "scroll01uh.gif";
 }
