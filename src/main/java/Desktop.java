@@ -1310,13 +1310,11 @@ public class Desktop
 					this.highlightedImage = tempObj;
 
 					break;
-				}else{
-					++counter;
-				} // end if...else
-			}else{
-				// the dragged item keeps its place in the count
-				++counter;
-			} // end if...else
+				} // end if
+			} // end if
+
+			// every item, the dragged one too, keeps its place in the count
+			++counter;
 		} // end while...
 	}
 
@@ -2810,9 +2808,6 @@ public class Desktop
 
 			// set the image for the current icon
 			di.setImage(imgFolder.getImage());
-
-			// set the location of the new folder
-			di.setLocation(((Rectangle)iconVector.elementAt(i)).getLocation());
 
 			// reposition label
 			di.setLabelLocation(di.getX() + di.getImage().getWidth(this) / 2 - 

@@ -343,12 +343,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	  setShade(true);
 	}
 	else {
-	  if (!getZoom()) {
-	    setHeight(prevHeightShade);
-	  }
-	  else {
-	    setHeight(prevHeightShade);
-	  }
+	  setHeight(prevHeightShade);
   	  panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
 	  this.validate();
@@ -396,12 +391,7 @@ public class DesktopFrame extends DesktopWindow implements Serializable, MouseLi
 	  setShade(true);
 	}
 	else {
-	  if (!getZoom()) {
-	    setHeight(prevHeightShade);
-	  }
-	  else {
-	    setHeight(prevHeightShade);
-	  }
+	  setHeight(prevHeightShade);
 	  
   	  panel.reshape(getInsets().left, getInsets().top, getBounds().width - getInsets().right - getInsets().left, getBounds().height - getInsets().top - getInsets().bottom);
           this.pack();
